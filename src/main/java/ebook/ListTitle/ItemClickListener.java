@@ -1,0 +1,44 @@
+package ebook.ListTitle;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.AdapterView;
+
+import ebook.details.SimpleDetailsTab;
+
+import java.util.HashMap;
+
+import oncloud.app.module.EbookApplication;
+
+/**
+ * Opens the details screen for the tapped subject.
+ */
+final class ItemClickListener implements AdapterView.OnItemClickListener {
+
+	private ListOneLine activity;
+
+	ItemClickListener(ListOneLine activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final void onItemClick(AdapterView parent, View v, int position,
+			long id) {
+		// The row is the map built by ListOneLine.
+		HashMap item = (HashMap) parent.getItemAtPosition(position);
+		item.get("id");
+		EbookApplication app = (EbookApplication)activity.getApplication();
+    	// Records the tapped position so the application can locate the item in the list it holds.
+    	app.setPage(position);
+		String message = (String) item.get("content");
+		String titlemsg = (String) item.get("title");
+		Intent intent = new Intent(activity, SimpleDetailsTab.class);
+		Bundle bundle = new Bundle();
+		bundle.putString("content", message);
+		bundle.putString("title", titlemsg);
+		intent.putExtras(bundle);
+		activity.startActivity(intent);
+	}
+
+}
