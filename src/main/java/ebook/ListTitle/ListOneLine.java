@@ -49,7 +49,7 @@ public class ListOneLine extends Activity {
 		}
 
 		// Only book "0" has a subject source.
-		if (bookname.equals("0")) {
+		if ("0".equals(bookname)) {
 			subjectParser = new SubjectParser(this, R.xml.book0);
 		}
 		
@@ -61,7 +61,9 @@ public class ListOneLine extends Activity {
 
 		Log.v("key.............", "listinit");
 
-		items = subjectParser.parseSubjects();
+		if (subjectParser != null) {
+			items = subjectParser.parseSubjects();
+		}
 
 		List list = new ArrayList();
 

@@ -34,9 +34,10 @@ public final class SubjectParser {
 	 * Parse XML document
 	 */
 	public final ArrayList parseSubjects() {
+		XmlResourceParser xml = null;
 		try {
 			Resources resouces = context.getResources();
-			XmlResourceParser xml = resouces.getXml(xmlResId);
+			xml = resouces.getXml(xmlResId);
 			SubjectItem item = null;
 			// Results accumulate in the subjects field, so a second call appends the same items
 			// again. Any exception, such as a title or content outside a subject, makes the method
@@ -83,6 +84,10 @@ public final class SubjectParser {
 			return subjects;
 		} catch (Exception e) {
 			Log.v("ItemList", e.toString());
+		} finally {
+			if (xml != null) {
+				xml.close();
+			}
 		}
 		return null;
 	}

@@ -34,6 +34,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 /** J4 subject list, J5 paging, J6 single detail, J7 more menu, J8 settings, J9 about. */
 @RunWith(RobolectricTestRunner.class)
@@ -77,6 +78,10 @@ public class ReadingTest {
 		next(list, About.class);
 		tap(list, R.id.radio_button_return);
 		assertTrue(list.isFinishing());
+
+		ListOneLine noBook = Robolectric.buildActivity(ListOneLine.class).setup().get();
+		assertEquals("empty", ShadowToast.getTextOfLatestToast());
+		assertEquals(0, ((ListView) noBook.findViewById(R.id.listTitle)).getCount());
 	}
 
 	@Test
