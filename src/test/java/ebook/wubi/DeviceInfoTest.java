@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowTelephonyManager;
 import org.robolectric.shadows.ShadowWifiInfo;
 
-/** J10 device facts. */
+/** Device facts. */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceInfoTest {
 

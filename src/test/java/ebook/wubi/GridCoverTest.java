@@ -28,7 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J1 cover grid, J2 component detail, J3 koujue. */
+/** Cover grid, component detail and koujue. */
 @RunWith(RobolectricTestRunner.class)
 public class GridCoverTest {
 

@@ -36,7 +36,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-/** J4 subject list, J5 paging, J6 single detail, J7 more menu, J8 settings, J9 about. */
+/** Subject list, paging, single detail, more menu, settings and about. */
 @RunWith(RobolectricTestRunner.class)
 public class ReadingTest {
 
