@@ -31,12 +31,12 @@ final class ItemClickListener implements AdapterView.OnItemClickListener {
 		EbookApplication app = (EbookApplication)activity.getApplication();
     	// Records the tapped position so the application can locate the item in the list it holds.
     	app.setPage(position);
-		String message = (String) item.get("content");
-		String titlemsg = (String) item.get("title");
+		String content = (String) item.get("content");
+		String title = (String) item.get("title");
 		Intent intent = new Intent(activity, SimpleDetailsTab.class);
 		Bundle bundle = new Bundle();
-		bundle.putString("content", message);
-		bundle.putString("title", titlemsg);
+		bundle.putString("content", content);
+		bundle.putString("title", title);
 		intent.putExtras(bundle);
 		activity.startActivity(intent);
 	}

@@ -36,8 +36,8 @@ public final class SubjectParser {
 	public final ArrayList parseSubjects() {
 		XmlResourceParser xml = null;
 		try {
-			Resources resouces = context.getResources();
-			xml = resouces.getXml(xmlResId);
+			Resources resources = context.getResources();
+			xml = resources.getXml(xmlResId);
 			SubjectItem item = null;
 			// Results accumulate in the subjects field, so a second call appends the same items
 			// again. Any exception, such as a title or content outside a subject, makes the method

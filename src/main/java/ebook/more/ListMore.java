@@ -37,7 +37,7 @@ public class ListMore extends Activity{
 		
 		// Keys pair with the view ids below by index, so both arrays must keep the same order and
 		// length.
-		String[] listTitle = new String[] { "img1", "title1", "title2", "img2" };
+		String[] from = new String[] { "img1", "title1", "title2", "img2" };
 		List<Map<String, Object>> listItem = new ArrayList<Map<String, Object>>();
 		Map<String, Object> map0 = new HashMap<String, Object>();
 		map0.put("img1", R.drawable.ic_tools);
@@ -56,7 +56,7 @@ public class ListMore extends Activity{
 		// Row positions follow the order maps were added to listItem; the click listener depends
 		// on that order.
 		SimpleAdapter adapter = new SimpleAdapter(this, listItem,
-				R.layout.more_item, listTitle, new int[] { R.id.more_img1,
+				R.layout.more_item, from, new int[] { R.id.more_img1,
 						R.id.more_title1, R.id.more_title2, R.id.more_img2 });
 		listview.setAdapter(adapter);
 		// 设置每一行的监听事件

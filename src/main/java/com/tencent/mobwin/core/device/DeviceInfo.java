@@ -56,23 +56,23 @@ public final class DeviceInfo {
 	// 反射实现
 	// 反射方法hasSystemFeature arg:String.class 返回值: boolean
 	// 通过反射获取PackageManager里面的FEATURE_WIFI等字段值
-	private static Object queryFeature(PackageManager pm, String arg0) {
-		// Looks up the public constant named arg0 on the PackageManager class and passes its value
+	private static Object queryFeature(PackageManager pm, String featureName) {
+		// Looks up the public constant named featureName on the PackageManager class and passes its value
 		// to hasSystemFeature. Returns the Boolean result, or null if either member is absent or
 		// any step throws.
 		Object obj = null;
 		try {
 			Class<? extends PackageManager> cls = pm.getClass();
 			Method method = cls.getMethod("hasSystemFeature", String.class);
-			Field field = cls.getField(arg0);
+			Field field = cls.getField(featureName);
 			method.setAccessible(true);
 			if (field != null) {
 				// The field is static, so the object passed to get is ignored.
-				Object localField = field.get(String.class);
+				Object featureValue = field.get(String.class);
 				Logger.debug("IORY", "localfield:" + field.getName() + "---"
-						+ field.toString() + "---" + localField.toString());
-				if (localField != null) {
-					obj = method.invoke(pm, localField.toString());
+						+ field.toString() + "---" + featureValue.toString());
+				if (featureValue != null) {
+					obj = method.invoke(pm, featureValue.toString());
 				}
 
 			}
@@ -258,8 +258,8 @@ public final class DeviceInfo {
 
 			signature = HashUtils.hash(signature);
 
-		} catch (NameNotFoundException ignore) {
-			ignore.printStackTrace();
+		} catch (NameNotFoundException e) {
+			e.printStackTrace();
 		}
 		return signature;
 	}
@@ -313,14 +313,14 @@ public final class DeviceInfo {
 			ConnectivityManager connectivityManager = (ConnectivityManager) context
 					.getSystemService(Context.CONNECTIVITY_SERVICE);
 
-			NetworkInfo networkINfo = connectivityManager
+			NetworkInfo networkInfo = connectivityManager
 					.getActiveNetworkInfo();
 
-			if (networkINfo != null) {
-				if (networkINfo.getType() == ConnectivityManager.TYPE_WIFI) {
+			if (networkInfo != null) {
+				if (networkInfo.getType() == ConnectivityManager.TYPE_WIFI) {
 					networkType = 1;// "WIFI";
 				} else {
-					String extraInfo = networkINfo.getExtraInfo();
+					String extraInfo = networkInfo.getExtraInfo();
 
 					if (extraInfo != null) {
 						String name = extraInfo.toLowerCase();
@@ -380,12 +380,12 @@ public final class DeviceInfo {
 						LocationManager lm = null;
 						String provider = null;
 
-						boolean flag = false;
+						boolean permissionGranted = false;
 						if (context.checkCallingOrSelfPermission("android.permission.ACCESS_COARSE_LOCATION") == PackageManager.PERMISSION_GRANTED) {
 							lm = (LocationManager) context
 									.getSystemService(Context.LOCATION_SERVICE);
 
-							flag = true;
+							permissionGranted = true;
 							if (lm != null) {
 								Criteria criteria = new Criteria();
 								criteria.setAccuracy(Criteria.ACCURACY_COARSE);
@@ -400,7 +400,7 @@ public final class DeviceInfo {
 						if (provider == null
 								&& context
 										.checkCallingOrSelfPermission("android.permission.ACCESS_FINE_LOCATION") == PackageManager.PERMISSION_GRANTED) {
-							flag = true;
+							permissionGranted = true;
 							lm = (LocationManager) context
 									.getSystemService(Context.LOCATION_SERVICE);
 
@@ -413,7 +413,7 @@ public final class DeviceInfo {
 							}
 						}
 
-						if (flag && provider != null) {
+						if (permissionGranted && provider != null) {
 							// Zero minimum time and distance, so every fix is delivered.
 							lm.requestLocationUpdates(provider, 0, 0,
 									new LocationUpdater(lm), context
