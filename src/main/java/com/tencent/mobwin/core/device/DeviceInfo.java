@@ -115,19 +115,17 @@ public final class DeviceInfo {
 		// skipped.
 		Map ret = new HashMap();
 
-		// -1 is PackageManager.PERMISSION_DENIED.
-		if (context.checkCallingOrSelfPermission("android.permission.READ_PHONE_STATE") != -1) {
+		if (context.checkCallingOrSelfPermission("android.permission.READ_PHONE_STATE") != PackageManager.PERMISSION_DENIED) {
 			try {
 				TelephonyManager tm = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
 
 				int phoneType = tm.getPhoneType();
-				// 1 and 2 are PHONE_TYPE_GSM and PHONE_TYPE_CDMA; getDeviceId returns the IMEI or
-				// the MEID accordingly.
-				if (phoneType == 1) {
+				// getDeviceId returns the IMEI on GSM phones and the MEID on CDMA phones.
+				if (phoneType == TelephonyManager.PHONE_TYPE_GSM) {
 					String imei = tm.getDeviceId();
 					ret.put("imei", imei == null ? "-" : imei);
 					ret.put("meid", "-");
-				} else if (phoneType == 2) {
+				} else if (phoneType == TelephonyManager.PHONE_TYPE_CDMA) {
 					String meid = tm.getDeviceId();
 					ret.put("meid", meid == null ? "-" : meid);
 					ret.put("imei", "-");
@@ -206,7 +204,7 @@ public final class DeviceInfo {
 			}
 		}
 
-		if (context.checkCallingOrSelfPermission("android.permission.ACCESS_WIFI_STATE") != -1) {
+		if (context.checkCallingOrSelfPermission("android.permission.ACCESS_WIFI_STATE") != PackageManager.PERMISSION_DENIED) {
 			try {
 				WifiInfo wifiInfo = ((WifiManager) context
 						.getSystemService(Context.WIFI_SERVICE))
@@ -309,7 +307,7 @@ public final class DeviceInfo {
 
 		// networkType is left unchanged when the permission is missing, there is no active
 		// network, or a mobile network has no extra info.
-		if (context.checkCallingOrSelfPermission("android.permission.ACCESS_NETWORK_STATE") != -1) {
+		if (context.checkCallingOrSelfPermission("android.permission.ACCESS_NETWORK_STATE") != PackageManager.PERMISSION_DENIED) {
 			ConnectivityManager connectivityManager = (ConnectivityManager) context
 					.getSystemService(Context.CONNECTIVITY_SERVICE);
 
