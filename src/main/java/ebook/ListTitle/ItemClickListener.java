@@ -27,7 +27,6 @@ final class ItemClickListener implements AdapterView.OnItemClickListener {
 			long id) {
 		// The row is the map built by ListOneLine.
 		HashMap item = (HashMap) parent.getItemAtPosition(position);
-		item.get("id");
 		EbookApplication app = (EbookApplication)activity.getApplication();
     	// Records the tapped position so the application can locate the item in the list it holds.
     	app.setPage(position);

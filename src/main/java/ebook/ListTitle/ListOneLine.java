@@ -93,7 +93,6 @@ public class ListOneLine extends Activity {
 				R.layout.list_title_item, from, to);
 
 		listTitle.setAdapter(adapter);
-		listTitle.setAdapter(adapter);
 		listTitle.setOnItemClickListener(new ItemClickListener(this));
 		
 		

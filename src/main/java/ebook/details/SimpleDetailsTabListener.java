@@ -35,8 +35,7 @@ final class SimpleDetailsTabListener implements RadioGroup.OnCheckedChangeListen
 
 				// Each entry must be a HashMap whose "content" and "title" values are Strings;
 				// otherwise the casts throw.
-				Object obj = tab.items.get(tab.index);
-				tab.current = (HashMap) obj;
+				tab.current = (HashMap) tab.items.get(tab.index);
 
 				tab.content = (String) tab.current.get("content");
 				tab.title = (String) tab.current.get("title");
@@ -55,8 +54,7 @@ final class SimpleDetailsTabListener implements RadioGroup.OnCheckedChangeListen
 				tab.index++;
 				tab.count++;
 
-				Object obj = tab.items.get(tab.index);
-				tab.current = (HashMap) obj;
+				tab.current = (HashMap) tab.items.get(tab.index);
 				tab.content = (String) tab.current.get("content");
 				tab.title = (String) tab.current.get("title");
 				tab.questionText.setText(tab.title);

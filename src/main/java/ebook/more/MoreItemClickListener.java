@@ -4,8 +4,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 
-import java.util.HashMap;
-
 import oncloud.preferences.EbookPreference;
 
 final class MoreItemClickListener implements AdapterView.OnItemClickListener {
@@ -16,11 +14,6 @@ final class MoreItemClickListener implements AdapterView.OnItemClickListener {
 	
 	@Override
 	public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-		// The cast holds because ListMore fills the adapter with HashMap rows.
-		@SuppressWarnings("unchecked")
-		HashMap<String, Object> map = (HashMap<String, Object>) parent.getItemAtPosition(position);
-		map.get("id");
-
 		// Positions match row order in ListMore, so reordering rows there changes which one opens
 		// preferences.
 		switch (position) {

@@ -39,7 +39,7 @@ public class EbookApplication extends Application implements SharedPreferences.O
       */
      public final long getTextSize(){
      	return Long.parseLong(preferences.getString("text_size", "18"));
-     };
+     }
 
 	public final String getReadingModel() {
 		return preferences.getString("reading_model", "1");

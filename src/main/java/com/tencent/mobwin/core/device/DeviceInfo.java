@@ -67,8 +67,7 @@ public final class DeviceInfo {
 			Field field = cls.getField(featureName);
 			method.setAccessible(true);
 			if (field != null) {
-				// The field is static, so the object passed to get is ignored.
-				Object featureValue = field.get(String.class);
+				Object featureValue = field.get(null);
 				Logger.debug("IORY", "localfield:" + field.getName() + "---"
 						+ field.toString() + "---" + featureValue.toString());
 				if (featureValue != null) {
@@ -234,11 +233,6 @@ public final class DeviceInfo {
 		ret.put("model", Build.MODEL);
 		ret.put("sdk", Build.VERSION.SDK);
 		ret.put("release", Build.VERSION.RELEASE);
-
-		String str = Build.BRAND.toLowerCase();
-		if (str.indexOf("generic") != -1) {
-			Build.MODEL.toLowerCase().indexOf("sdk");
-		}
 		return ret;
 	}
 
@@ -291,10 +285,6 @@ public final class DeviceInfo {
 				longitude = (int) (lastLocation.getLongitude() * 1000000);
 				latitude = (int) (lastLocation.getLatitude() * 1000000);
 				altitude = (int) (lastLocation.getAltitude() * 1000000);
-
-				new StringBuilder(String.valueOf(lastLocation.getLatitude()))
-						.append(",").append(lastLocation.getLongitude())
-						.toString();
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
